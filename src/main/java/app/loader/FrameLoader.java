@@ -1,0 +1,32 @@
+package app.loader;
+
+import android.os.Handler;
+
+import app.editor.core.loader.model.Frame;
+import app.editor.core.settings.Settings;
+
+import java.util.List;
+
+/**
+ * Holds frames from the last load plus the handler and settings FrameLoadTask needs.
+ */
+public class FrameLoader extends ListenerRegistry<FrameLoader.OnFramesLoadedListener> {
+
+    public interface OnFramesLoadedListener {
+        void onFramesLoaded(List<Frame> frames);
+
+        void onFramesEmpty();
+    }
+
+    /**
+     * Null until the first load; afterwards reused and refilled.
+     */
+    public List<Frame> frames;
+    public Handler handler;
+    public Settings settings;
+
+    public FrameLoader(Handler handler, Settings settings) {
+        this.handler = handler;
+        this.settings = settings;
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import app.ui.sticker.adapter.StickerAdapter;
+import app.ui.factory.ContextHolder;
+import app.ui.factory.InflaterHolder;
+import app.editor.core.view.base.ActivityView;
+import app.ui.sticker.sheet.StickerListContract;
+import app.ui.sticker.sheet.StickerSheetView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.karumi.dexter.R;
+import com.cyvaria.photoframe.controller.activity.FrameEditingActivity;
+
+/**
+ * Bottom sheet listing stickers; a chosen sticker goes to the host activity and the sheet closes.
+ */
+public class StickerFragment extends c.d.b.c.i.e_2 implements StickerListContract.Listener {
+
+    public StickerListContract adapter;
+    public OnStickersChangeListener listener;
+    public int[] stickers;
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+        // The host must be FrameEditingActivity, otherwise these casts throw.
+        InflaterHolder holder = ((FrameEditingActivity) f()).getHelper().createInflaterHolder();
+        ContextHolder contextHolder = ((FrameEditingActivity) f()).getHelper().createContextHolder();
+        adapter = new StickerSheetView(holder.inflater, container, contextHolder, holder);
+
+        // Without arguments stickers stays null and the list shows nothing.
+        Bundle args = this.q;
+        if (args != null) {
+            this.stickers = args.getIntArray("_key_stickers_");
+        }
+        // Hand the stickers to the list and refresh it
+        StickerAdapter stickerAdapter = (StickerAdapter) ((StickerSheetView) adapter).stickerAdapter;
+        stickerAdapter.stickers = stickers;
+        // Notifies the list that its data changed so the new stickers are drawn.
+        stickerAdapter.k.b();
+        ((ActivityView) adapter).listeners.add(this);
+        return ((ActivityView) adapter).rootView;
+    }
+
+    @Override
+    public void S() {
+        // Unregisters and drops the view so the destroyed sheet is no longer held.
+        super.S();
+        ((ActivityView) adapter).listeners.remove(this);
+        adapter = null;
+    }
+
+    @Override
+    public void K(Context context) {
+        super.K(context);
+        // Keep the listener only when the host activity implements it.
+        try {
+            // A host that does not implement the interface leaves listener null and selections
+            // only close the sheet.
+            listener = (OnStickersChangeListener) context;
+        } catch (ClassCastException ignore) {
+
+        }
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        // Cleared on detach so the old activity is not kept.
+        this.listener = null;
+    }
+
+    @Override
+    public void onStickersChanged(int resourceId, int position) {
+        // The sheet closes even when no one receives the selection.
+        if (listener != null) {
+            listener.onStickersChanged(resourceId, position);
+        }
+        // Close sheet...
+        A0();
+    }
+
+    @Override
+    public void f0(View view, Bundle savedInstanceState) {
+        // Expand bottom sheet
+        view.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // Removed at once so the sheet is expanded only on the first layout pass.
+                        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        FrameLayout bottomSheet =
+                                (FrameLayout) ((c.d.b.c.i.d_2) StickerFragment.this.o0)
+                                        .findViewById(R.id.design_bottom_sheet);
+                        // Expanded after layout, when the sheet view exists, so the whole list
+                        // shows instead of the peek height.
+                        BottomSheetBehavior.H(bottomSheet).M(BottomSheetBehavior.STATE_EXPANDED);
+                    }
+                });
+    }
+
+    public interface OnStickersChangeListener {
+        void onStickersChanged(int resourceId, int position);
+    }
+}
