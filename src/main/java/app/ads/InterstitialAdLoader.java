@@ -15,13 +15,13 @@ public class InterstitialAdLoader {
     public c.d.b.b.a.z.a_2 interstitialAd = null;
 
     /**
-     * Never assigned here; the constructor is private, so another class must set it.
+     * Never assigned here; HomeActivity sets it to the loader it creates.
      */
     public static InterstitialAdLoader instance = null;
 
-    private InterstitialAdLoader() {}
+    public InterstitialAdLoader(String adUnitId) {}
 
-    public final void loadAd(Context context) {
+    public final void load(Context context) {
         f_2 adRequest = new f_2(new f_2.a_2());
 
         c.d.b.b.a.z.a_2.a(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new c.d.b.b.a.z.b_2() {

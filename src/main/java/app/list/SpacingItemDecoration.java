@@ -19,13 +19,13 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The adapter position and state item count decide which edges of this item get extra
         // spacing.
-        int position = parent.I(view).f();
-        int itemCount = state.b();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
+        int itemCount = state.getItemCount();
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // -1 means: detect the layout type from the layout manager (2 grid, 0 horizontal, 1 vertical)
         if (layoutType == -1) {
             if (layoutManager instanceof GridLayoutManager) layoutType = 2;
-            else layoutType = layoutManager.e() ? 0 : 1;
+            else layoutType = layoutManager.canScrollHorizontally() ? 0 : 1;
         }
         switch (layoutType) {
             case 0:{
@@ -40,7 +40,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case 2:{
                 if (layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                    int spanCount = gridLayoutManager.H;
+                    int spanCount = gridLayoutManager.getSpanCount();
                     // Ceiling division: 7 items in 3 columns gives 3 rows, the last row holding
                     // one item.
                     int rows = (itemCount + spanCount - 1) / spanCount;

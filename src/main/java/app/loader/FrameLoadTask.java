@@ -2,7 +2,7 @@ package app.loader;
 
 import android.content.res.TypedArray;
 
-import app.editor.core.loader.model.Frame;
+import com.photoframe.app.model.frame.Frame;
 
 import com.softtexsol.photoframe.R;
 

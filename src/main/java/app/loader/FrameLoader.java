@@ -2,8 +2,8 @@ package app.loader;
 
 import android.os.Handler;
 
-import app.editor.core.loader.model.Frame;
-import app.editor.core.settings.Settings;
+import com.photoframe.app.model.frame.Frame;
+import app.photo.frames.data.LocalPrefs;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class FrameLoader extends ListenerRegistry<FrameLoader.OnFramesLoadedList
      */
     public List<Frame> frames;
     public Handler handler;
-    public Settings settings;
+    public LocalPrefs settings;
 
-    public FrameLoader(Handler handler, Settings settings) {
+    public FrameLoader(Handler handler, LocalPrefs settings) {
         this.handler = handler;
         this.settings = settings;
     }

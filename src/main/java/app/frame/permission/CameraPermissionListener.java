@@ -36,13 +36,13 @@ public class CameraPermissionListener implements MultiplePermissionsListener {
                 } catch (IOException e) {
                     // without a file the camera is not started
                 }
-                // photoUri is set before launching so the activity can read the full-size image
+                // imageUri is set before launching so the activity can read the full-size image
                 // when request code 1 returns.
                 if (file != null) {
                     // The authority string must match the provider declared in the manifest, or
                     // getUriForFile throws.
-                    activity.photoUri = FileProvider.getUriForFile(activity, "com.softtexsol.photoframe.provider", file);
-                    intent.putExtra("output", activity.photoUri);
+                    activity.imageUri = FileProvider.getUriForFile(activity, "com.softtexsol.photoframe.provider", file);
+                    intent.putExtra("output", activity.imageUri);
                     activity.startActivityForResult(intent, 1);
                 }
             }

@@ -16,15 +16,15 @@ public class ComponentFactory {
         this.inflater = LayoutInflater.from(activity);
     }
 
-    public ContextHolder createContextHolder() {
+    public ContextHolder getContextHolder() {
         return new ContextHolder(activity);
     }
 
-    public ContextBinder createContextBinder() {
+    public ContextBinder getContextBinder() {
         return new ContextBinder(activity);
     }
 
-    public InflaterHolder createInflaterHolder() {
+    public InflaterHolder getInflaterHolder() {
         return new InflaterHolder(inflater);
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.factory;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Creates its ComponentFactory on first use and reuses it afterwards.
  */
-public class HelperActivity extends j {
+public class HelperActivity extends AppCompatActivity {
     public ComponentFactory helper;
 
     public ComponentFactory getHelper() {

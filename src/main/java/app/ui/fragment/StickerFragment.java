@@ -11,55 +11,57 @@ import android.widget.FrameLayout;
 import app.ui.sticker.adapter.StickerAdapter;
 import app.ui.factory.ContextHolder;
 import app.ui.factory.InflaterHolder;
-import app.editor.core.view.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 import app.ui.sticker.sheet.StickerListContract;
 import app.ui.sticker.sheet.StickerSheetView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.karumi.dexter.R;
 import com.cyvaria.photoframe.controller.activity.FrameEditingActivity;
 
 /**
  * Bottom sheet listing stickers; a chosen sticker goes to the host activity and the sheet closes.
  */
-public class StickerFragment extends c.d.b.c.i.e_2 implements StickerListContract.Listener {
+public class StickerFragment extends BottomSheetDialogFragment implements StickerListContract.Listener {
 
     public StickerListContract adapter;
     public OnStickersChangeListener listener;
     public int[] stickers;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         // The host must be FrameEditingActivity, otherwise these casts throw.
-        InflaterHolder holder = ((FrameEditingActivity) f()).getHelper().createInflaterHolder();
-        ContextHolder contextHolder = ((FrameEditingActivity) f()).getHelper().createContextHolder();
+        InflaterHolder holder = ((FrameEditingActivity) getActivity()).getHelper().getInflaterHolder();
+        ContextHolder contextHolder = ((FrameEditingActivity) getActivity()).getHelper().getContextHolder();
         adapter = new StickerSheetView(holder.inflater, container, contextHolder, holder);
 
         // Without arguments stickers stays null and the list shows nothing.
-        Bundle args = this.q;
+        Bundle args = getArguments();
         if (args != null) {
             this.stickers = args.getIntArray("_key_stickers_");
         }
         // Hand the stickers to the list and refresh it
-        StickerAdapter stickerAdapter = (StickerAdapter) ((StickerSheetView) adapter).stickerAdapter;
+        StickerAdapter stickerAdapter = (StickerAdapter) ((StickerSheetView) adapter).adapter;
         stickerAdapter.stickers = stickers;
         // Notifies the list that its data changed so the new stickers are drawn.
-        stickerAdapter.k.b();
+        stickerAdapter.notifyDataSetChanged();
         ((ActivityView) adapter).listeners.add(this);
         return ((ActivityView) adapter).rootView;
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
         // Unregisters and drops the view so the destroyed sheet is no longer held.
-        super.S();
+        super.onDestroyView();
         ((ActivityView) adapter).listeners.remove(this);
         adapter = null;
     }
 
     @Override
-    public void K(Context context) {
-        super.K(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Keep the listener only when the host activity implements it.
         try {
             // A host that does not implement the interface leaves listener null and selections
@@ -71,8 +73,8 @@ public class StickerFragment extends c.d.b.c.i.e_2 implements StickerListContrac
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so the old activity is not kept.
         this.listener = null;
     }
@@ -84,11 +86,11 @@ public class StickerFragment extends c.d.b.c.i.e_2 implements StickerListContrac
             listener.onStickersChanged(resourceId, position);
         }
         // Close sheet...
-        A0();
+        dismiss();
     }
 
     @Override
-    public void f0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Expand bottom sheet
         view.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -97,11 +99,11 @@ public class StickerFragment extends c.d.b.c.i.e_2 implements StickerListContrac
                         // Removed at once so the sheet is expanded only on the first layout pass.
                         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         FrameLayout bottomSheet =
-                                (FrameLayout) ((c.d.b.c.i.d_2) StickerFragment.this.o0)
+                                (FrameLayout) ((BottomSheetDialog) StickerFragment.this.getDialog())
                                         .findViewById(R.id.design_bottom_sheet);
                         // Expanded after layout, when the sheet view exists, so the whole list
                         // shows instead of the peek height.
-                        BottomSheetBehavior.H(bottomSheet).M(BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 });
     }

@@ -8,7 +8,7 @@ import c.f.a.g;
 
 import com.softtexsol.photoframe.R;
 
-import app.photo.frame.ui.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 
 /**
  * Home menu view; each button click is broadcast to all listeners in registration order, with no
@@ -21,7 +21,7 @@ public class HomeScreen extends ActivityView<HomeContract.Listener> implements H
     public HomeScreen(LayoutInflater inflater, ViewGroup container, g imageLoader) {
         // Inflated with attachToRoot false, so the caller decides when and where the view is added
         // to the container.
-        view = inflater.inflate(R.layout.activity_home, container, false);
+        rootView = inflater.inflate(R.layout.activity_home, container, false);
 
         findView(R.id.btnFrame).setOnClickListener(new View.OnClickListener(){
             @Override

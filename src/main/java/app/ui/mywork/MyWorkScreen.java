@@ -17,7 +17,7 @@ import app.ui.factory.InflaterHolder;
 import app.ui.path.adapter.PathAdapter;
 import app.ui.path.adapter.PathAdapterBase;
 
-import app.photo.frame.ui.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 
 /**
  * Saved-works list screen; it also passes itself to the adapter as the path-change listener.
@@ -33,7 +33,7 @@ public class MyWorkScreen extends ActivityView<WorkSelectionContract.Listener> i
                         final ContextHolder contextHolder,
                         final InflaterHolder inflaterHolder) {
 
-        view = inflater.inflate(R.layout.activity_my_work, container, false);
+        rootView = inflater.inflate(R.layout.activity_my_work, container, false);
 
         workList = findView(R.id.listMyWorks);
         emptyContainer = findView(R.id.emptyContainer);
@@ -48,7 +48,7 @@ public class MyWorkScreen extends ActivityView<WorkSelectionContract.Listener> i
         pathAdapter.baseViewType = 333;
         // Adapter column setting is 6 while the layout manager shows 2 spans; they are set
         // independently.
-        pathAdapter.config.columnCount = 6;
+        pathAdapter.config.count = 6;
         // Spacing decoration added once here; adding it again on reuse would double the gaps.
         workList.addItemDecoration(new SpacingItemDecoration(12, 2));
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

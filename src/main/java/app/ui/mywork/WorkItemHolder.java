@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.softtexsol.photoframe.R;
 
-import app.photo.frame.ui.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 
 /**
  * View for one saved-work list item; the caller fills preview and attaches click handling.
@@ -17,7 +17,7 @@ public class WorkItemHolder extends ActivityView<MyWorkContract.Listener> implem
     public WorkItemHolder(LayoutInflater inflater,
                           ViewGroup container) {
         // Not attached to the container, as the list adapter owns attachment.
-        view = inflater.inflate(R.layout.item_my_work, container, false);
+        rootView = inflater.inflate(R.layout.item_my_work, container, false);
         preview = findView(R.id.preview);
     }
 }

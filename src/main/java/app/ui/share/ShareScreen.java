@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.softtexsol.photoframe.R;
 
-import app.photo.frame.ui.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 
 /**
  * Share screen; buttons broadcast a package name or "all" to every listener through onShareItem.
@@ -18,7 +18,7 @@ public class ShareScreen extends ActivityView<ShareContract.Listener> implements
     public ShareScreen(LayoutInflater inflater,
                           ViewGroup container) {
         // Not attached to the container; the caller adds the returned view.
-        view = inflater.inflate(R.layout.activity_share, container, false);
+        rootView = inflater.inflate(R.layout.activity_share, container, false);
         preview = findView(R.id.preview);
 
         findView(R.id.btnFacebook).setOnClickListener(new View.OnClickListener(){

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.core.loader.model.Frame;
+import com.photoframe.app.model.frame.Frame;
 import app.ui.factory.InflaterHolder;
-import app.editor.core.view.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 import app.ui.frame.list.FrameClickHandler;
 import app.ui.frame.list.FrameItemContract;
 import app.ui.frame.list.FrameItemHolder;
 
-import app.asset.s;
-import app.asset.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.karumi.dexter.R;
 
@@ -29,7 +29,7 @@ public class FrameAdapter extends FrameAdapterBase implements FrameItemContract.
     public List<Frame> frames;
 
     @Override
-    public void bindItemViewHolder(RecyclerView.a0 holder,
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder,
                                    int position) {
         // Holders always come from createContentViewHolder, so this cast only fails if another
         // holder type is mixed in.
@@ -49,10 +49,10 @@ public class FrameAdapter extends FrameAdapterBase implements FrameItemContract.
         }
 
         // Load frame preview
-        w imageRequest = s.d().e(item.resourceId);
+        RequestCreator imageRequest = Picasso.get().load(item.resourceId);
         // Preview is sized to a width of 420 with 0 for the other dimension.
-        imageRequest.c_4.a(420, 0);
-        imageRequest.a(itemHolder.preview, null);
+        imageRequest.resize(420, 0);
+        imageRequest.into(itemHolder.preview, null);
 
         // Attach click listener
         View container = itemHolder.findView(R.id.container);
@@ -66,7 +66,7 @@ public class FrameAdapter extends FrameAdapterBase implements FrameItemContract.
     }
 
     @Override
-    public RecyclerView.a0 createContentViewHolder(ViewGroup parent,
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent,
                                                    int viewType) {
         // The layout manager is passed so the item can size itself against the list.
         FrameItemHolder itemHolder = new FrameItemHolder(
@@ -101,7 +101,7 @@ public class FrameAdapter extends FrameAdapterBase implements FrameItemContract.
     /**
      * Clicks are dropped when no listener was given.
      */
-    @Override public void onFrameSelected(Frame frame, int position) {
+    @Override public void onFrameClick(Frame frame, int position) {
         if (listener != null) {
             listener.onFrameClick(frame, position);
         }
@@ -115,7 +115,7 @@ public class FrameAdapter extends FrameAdapterBase implements FrameItemContract.
      * Keeps the item contract so bind can reach its views; the contract must also be an
      * ActivityView for its root view.
      */
-    public static class FrameViewHolder extends RecyclerView.a0 {
+    public static class FrameViewHolder extends RecyclerView.ViewHolder {
         public final FrameItemContract binding;
 
         public FrameViewHolder(FrameItemContract binding) {

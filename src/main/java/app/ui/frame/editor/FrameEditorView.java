@@ -27,7 +27,7 @@ import app.ui.factory.InflaterHolder;
 import app.ui.frame.adapter.FrameAdapter;
 import app.ui.frame.adapter.FrameAdapterBase;
 import com.photoframe.app.model.frame.Frame;
-import com.photoframe.app.state.FrameEditingActivityHolder;
+import app.photo.frames.data.FrameEditingActivityHolder;
 import com.photoframe.app.ui.base.ActivityView;
 import com.photoframe.app.ui.touch.ImageTouchHandler;
 
@@ -40,7 +40,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.cyvaria.photoframe.controller.activity.FrameEditingActivity;
 import com.softtexsol.photoframe.R;
 import com.squareup.picasso.Callback;
-import app.asset.Picasso;
+import com.squareup.picasso.Picasso;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.util.Arrays;
@@ -201,9 +201,9 @@ public class FrameEditorView extends ActivityView<FrameEditorContract.Listener> 
 
                 // This assumes the hosting context is a FrameEditingActivity.
                 FrameEditingActivity baseActivity = (FrameEditingActivity) getContext();
-                Frame curFrame = FrameEditingActivityHolder.selectedFrame;
+                Frame curFrame = FrameEditingActivityHolder.currentFrame;
                 if  (curFrame != null) {
-                    ((FrameEditorView) baseActivity.frameView).loadFrame(curFrame.frameRes);
+                    ((FrameEditorView) baseActivity.frameView).loadFrame(curFrame.resourceId);
                 }
             }
 

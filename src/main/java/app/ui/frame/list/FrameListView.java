@@ -43,7 +43,7 @@ public class FrameListView extends ActivityView<FrameListContract.Listener> impl
         // The adapter's view type and item limit are set here, before the adapter is attached to
         // the list.
         frameAdapter.baseViewType = 333;
-        frameAdapter.config.limit = 6;
+        frameAdapter.config.count = 6;
         // Items are spaced by 12 across the two grid columns.
         frameList.addItemDecoration(new SpacingItemDecoration(12, 2));
         frameList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.factory.InflaterHolder;
-import app.editor.core.view.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 import app.ui.mywork.MyWorkContract;
 import app.ui.mywork.MyWorkScreen;
 import app.ui.mywork.WorkClickListener;
 import app.ui.mywork.WorkItemHolder;
 import app.ui.mywork.WorkSelectionContract;
 
-import app.asset.s;
-import app.asset.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.karumi.dexter.R;
 
@@ -30,7 +30,7 @@ public class PathAdapter extends PathAdapterBase implements MyWorkContract.Liste
     public OnPathChangeListener listener;
     public List<String> paths;
 
-    @Override public void bindItemViewHolder(RecyclerView.a0 holder,
+    @Override public void bindItemViewHolder(RecyclerView.ViewHolder holder,
                                              int position) {
         PathViewHolder pathViewHolder = (PathViewHolder) holder;
 
@@ -40,10 +40,10 @@ public class PathAdapter extends PathAdapterBase implements MyWorkContract.Liste
         String item = paths.get(position);
 
         // Load saved image preview
-        w imageRequest = s.d().f(new File(item));
+        RequestCreator imageRequest = Picasso.get().load(new File(item));
         // Preview is sized to a width of 420 with 0 for the other dimension.
-        imageRequest.c_4.a(420, 0);
-        imageRequest.a(itemHolder.preview, null);
+        imageRequest.resize(420, 0);
+        imageRequest.into(itemHolder.preview, null);
 
         // Attach click listener
         View container = itemHolder.findView(R.id.container);
@@ -51,7 +51,7 @@ public class PathAdapter extends PathAdapterBase implements MyWorkContract.Liste
         container.setOnClickListener(new WorkClickListener(itemHolder, item));
     }
 
-    @Override public RecyclerView.a0 createContentViewHolder(
+    @Override public RecyclerView.ViewHolder createContentViewHolder(
             ViewGroup parent, int viewType) {
         WorkItemHolder itemHolder = new WorkItemHolder(factory.inflater, parent);
         // Listen to clicks
@@ -97,7 +97,7 @@ public class PathAdapter extends PathAdapterBase implements MyWorkContract.Liste
     /**
      * The contract must also be an ActivityView so its root view can back the holder.
      */
-    public static class PathViewHolder extends RecyclerView.a0 {
+    public static class PathViewHolder extends RecyclerView.ViewHolder {
         public final MyWorkContract binding;
 
         public PathViewHolder(MyWorkContract binding) {

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.factory.InflaterHolder;
-import app.editor.core.view.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 import app.ui.sticker.sheet.StickerClickHandler;
 import app.ui.sticker.sheet.StickerItemContract;
 import app.ui.sticker.sheet.StickerItemHolder;
 import app.ui.sticker.sheet.StickerListContract;
 import app.ui.sticker.sheet.StickerSheetView;
 
-import app.asset.s;
-import app.asset.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows sticker previews from resource ids and relays clicks to the sheet's listeners.
@@ -24,7 +24,7 @@ public class StickerAdapter extends StickerAdapterBase implements StickerItemCon
     public InflaterHolder factory;
     public int[] stickers;
 
-    @Override public void bindItemViewHolder(RecyclerView.a0 holder,
+    @Override public void bindItemViewHolder(RecyclerView.ViewHolder holder,
                                              int position) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
 
@@ -35,10 +35,10 @@ public class StickerAdapter extends StickerAdapterBase implements StickerItemCon
         int item = stickers[position];
 
         // Load sticker preview
-        w imageRequest = s.d().e(item);
+        RequestCreator imageRequest = Picasso.get().load(item);
         // Stickers load at a width of 256, smaller than frame previews.
-        imageRequest.c_4.a(256, 0);
-        imageRequest.a(itemHolder.preview, null);
+        imageRequest.resize(256, 0);
+        imageRequest.into(itemHolder.preview, null);
 
         // Attach click listener
         itemHolder.container.setOnClickListener(new StickerClickHandler(
@@ -48,7 +48,7 @@ public class StickerAdapter extends StickerAdapterBase implements StickerItemCon
         ));
     }
 
-    @Override public RecyclerView.a0 createContentViewHolder(
+    @Override public RecyclerView.ViewHolder createContentViewHolder(
             ViewGroup parent, int viewType) {
         StickerItemHolder itemHolder = new StickerItemHolder(factory.inflater, parent);
         // Listen to clicks
@@ -76,7 +76,7 @@ public class StickerAdapter extends StickerAdapterBase implements StickerItemCon
     /**
      * The listener is cast to StickerSheetView, so any other implementation throws here.
      */
-    @Override public void onStickerClicked(int resourceId, int position) {
+    @Override public void onStickerClick(int resourceId, int position) {
         if (listener != null) {
             for (StickerListContract.Listener itemListener : ((StickerSheetView) listener)
                     .getListeners()) {
@@ -92,7 +92,7 @@ public class StickerAdapter extends StickerAdapterBase implements StickerItemCon
 
     }
 
-    public static class StickerViewHolder extends RecyclerView.a0 {
+    public static class StickerViewHolder extends RecyclerView.ViewHolder {
         public final StickerItemContract binding;
 
         public StickerViewHolder(StickerItemContract binding) {

@@ -18,13 +18,14 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.m.b.c0;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import c.d.b.b.a.k;
 import c.d.b.b.a.l;
 import c.d.b.b.a.o;
-import app.asset.s;
-import app.asset.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.i.a.a.f_2;
 import c.i.a.a.i;
 import c.j.a.a.h;
@@ -32,17 +33,17 @@ import c.j.a.a.h;
 import app.photo.frames.data.FrameEditingActivityHolder;
 import app.photo.frames.data.LocalPrefs;
 import app.loader.FileNotifier;
-import app.photo.frames.loader.FileReadyTask;
+import app.loader.FileDeliveryTask;
 import app.loader.FrameLoadTask;
 import app.loader.FrameLoader;
-import app.photo.frames.loader.model.Frame;
-import app.photo.frames.ui.adapter.frame.FramesAdapter;
+import com.photoframe.app.model.frame.Frame;
+import app.ui.frame.adapter.FrameAdapter;
 import app.ui.factory.ContextBinder;
 import app.ui.factory.ContextHolder;
 import app.ui.factory.HelperActivity;
 import app.ui.factory.InflaterHolder;
 import app.ui.fragment.StickerFragment;
-import app.photo.frames.view.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 import app.photo.frames.view.base.DialogController;
 import app.ui.dialog.AppSettingsDialog;
 import app.ui.dialog.SelectImageDialog;
@@ -156,23 +157,18 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         StickerFragment fragment = new StickerFragment();
         Bundle bundle = new Bundle();
         bundle.putIntArray("_key_stickers_", stickers);
-        fragment.q0(bundle);
-        c0 fragmentManager = N();
-        // Shown as a dialog fragment through an added transaction
-        fragment.q0 = false;
-        fragment.r0 = true;
-        b.m.b.a_2 transaction = new b.m.b.a_2(fragmentManager);
-        transaction.e(0, fragment, "_tag_sticker_bottom_nav_", 1);
-        // The transaction is committed without allowing state loss, so calling this after state
-        // has been saved throws.
-        transaction.d(false);
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // Shown as a dialog fragment; the transaction is committed without allowing state loss, so
+        // calling this after state has been saved throws.
+        fragment.show(fragmentManager, "_tag_sticker_bottom_nav_");
     }
 
     @Override
     public void onStickersChanged(int sticker, int category) {
         FrameEditorView editorView = (FrameEditorView) frameView;
         StickerView stickerView = editorView.stickerView;
-        c.j.a.a.c_2 drawableSticker = new c.j.a.a.c_2(b.i.c.a_2.c(editorView.getContext(), sticker));
+        c.j.a.a.c_2 drawableSticker = new c.j.a.a.c_2(ContextCompat.getDrawable(editorView.getContext(), sticker));
         // The sticker can only be placed once the view has been laid out
         if (stickerView.isLaidOut()) {
             stickerView.a(drawableSticker, 1);
@@ -186,15 +182,15 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         FrameEditorView editorView = (FrameEditorView) frameView;
         // This runs before any child sees the touch, so tapping outside the panel closes it and
         // the touch is still passed on.
-        if (editorView.bottomPanel.getVisibility() == View.VISIBLE) {
+        if (editorView.frameList.getVisibility() == View.VISIBLE) {
             int[] location = new int[2];
-            editorView.bottomPanel.getLocationOnScreen(location);
+            editorView.frameList.getLocationOnScreen(location);
             RectF bounds = new RectF(location[0], location[1],
-                    editorView.bottomPanel.getWidth() + location[0],
-                    editorView.bottomPanel.getHeight() + location[1]);
+                    editorView.frameList.getWidth() + location[0],
+                    editorView.frameList.getHeight() + location[1]);
             // A touch outside the open panel closes it
             if (!bounds.contains(event.getX(), event.getY())) {
-                editorView.closeBottomPanel();
+                editorView.showFrameList();
             }
         }
         return super.dispatchTouchEvent(event);
@@ -205,8 +201,8 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         FrameEditorView editorView = (FrameEditorView) frameView;
         // Back first closes an open bottom panel; only when the panel is closed does it finish the
         // activity.
-        if (editorView.bottomPanel.getVisibility() == View.VISIBLE) {
-            editorView.closeBottomPanel();
+        if (editorView.frameList.getVisibility() == View.VISIBLE) {
+            editorView.showFrameList();
         } else {
             finish();
         }
@@ -224,9 +220,9 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
 
     @Override
     public void onFramesLoaded(List<Frame> frames) {
-        FramesAdapter adapter = (FramesAdapter) ((FrameEditorView) frameView).framesAdapter;
+        FrameAdapter adapter = (FrameAdapter) ((FrameEditorView) frameView).adapter;
         adapter.frames = frames;
-        adapter.k.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -242,7 +238,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
             // content URI through the app's FileProvider authority; an empty list throws here.
             ArrayList<c.e.a.e.a_2> images = intent.getParcelableArrayListExtra("MEDIA_FILES");
             File file = new File(images.get(0).t);
-            imageUri = FileProvider.b(this, "com.softtexsol.photoframe.provider", file);
+            imageUri = FileProvider.getUriForFile(this, "com.softtexsol.photoframe.provider", file);
         }
         // The gallery and camera paths both go on to cropping with imageUri; for a gallery pick,
         // imageUri must already have been set before the picker started.
@@ -267,10 +263,10 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
             c.i.a.a.d_2 result = intent == null ? null : (c.i.a.a.d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             imageUri = result.l;
             FrameEditorView editorView = (FrameEditorView) frameView;
-            w request = new w(s.d(), imageUri, 0);
+            RequestCreator request = Picasso.get().load(imageUri);
             // The loaded image is resized to 640 wide, and the 0 height keeps its aspect ratio.
-            request.c_4.a(640, 0);
-            request.a(editorView.imageView, null);
+            request.resize(640, 0);
+            request.into(editorView.background, null);
         }
     }
 
@@ -286,7 +282,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
             adController.show(null);
         } else {
             FrameEditingActivityHolder.currentFrame = frame;
-            ((FrameEditorView) frameView).loadFrame(frame.id);
+            ((FrameEditorView) frameView).loadFrame(frame.resourceId);
         }
     }
 
@@ -296,15 +292,15 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
             rewardedAd.c(this, new o() {
                 @Override
                 public void a(c.d.b.b.a.d0.a_2 rewardItem) {
-                    // The reward key is category_id; for example, category 3 and frame 12 give
+                    // The reward key is index_resourceId; for example, index 3 and frame 12 give
                     // "3_12". The value stored is defaultInt > 0, which is always false.
                     if (FrameEditingActivityHolder.rewardFrame == null) return;
                     LocalPrefs.getStore(FrameEditingActivity.this)
-                            .saveBoolean(FrameEditingActivityHolder.rewardFrame.category + "_" +
-                                            FrameEditingActivityHolder.rewardFrame.id,
+                            .saveBoolean(FrameEditingActivityHolder.rewardFrame.index + "_" +
+                                            FrameEditingActivityHolder.rewardFrame.resourceId,
                                     defaultInt > 0);
                     FrameEditingActivityHolder.rewardFrame.locked = defaultInt > 0;
-                    ((FrameEditorView) frameView).framesAdapter.k.b();
+                    ((FrameEditorView) frameView).adapter.notifyDataSetChanged();
                 }
             });
             // When the ad is dismissed, the frame is applied only if the reward has already
@@ -316,7 +312,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
                     if (frame == null) return;
                     if (!frame.locked) {
                         FrameEditingActivityHolder.currentFrame = frame;
-                        ((FrameEditorView) frameView).loadFrame(frame.id);
+                        ((FrameEditorView) frameView).loadFrame(frame.resourceId);
                     }
                 }
             });
@@ -329,7 +325,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
     public void onSaveClick() {
         // Saving needs a frame to be applied first; with none, the click does nothing.
         if (FrameEditingActivityHolder.currentFrame == null) return;
-        if (b.i.c.a_2.a(this, permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             // The folder name starts with '.', which makes it hidden inside the public Pictures
             // directory.
@@ -347,7 +343,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
             FileNotifier fileNotifier = notifier;
             StickerView stickerView = ((FrameEditorView) frameView).stickerView;
             // Holding the notifier's lock keeps the write and the listener posting together; each
-            // listener gets a FileReadyTask on the notifier's handler, and none is posted when the
+            // listener gets a FileDeliveryTask on the notifier's handler, and none is posted when the
             // handler is null.
             synchronized (fileNotifier) {
                 // Write the edited picture, then tell every listener on the notifier's handler
@@ -356,7 +352,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
                     i.b(stickerView.getContext(), outputFile);
                 } catch (IllegalArgumentException | IllegalStateException ignored) {}
                 for (FileNotifier.OnFileReadyListener listener : fileNotifier.getListeners()) {
-                    FileReadyTask task = new FileReadyTask(fileNotifier, listener, outputFile);
+                    FileDeliveryTask task = new FileDeliveryTask(fileNotifier, listener, outputFile);
                     Handler handler = fileNotifier.handler;
                     if (handler != null) {
                         handler.post(task);

@@ -24,7 +24,7 @@ import app.ads.InterstitialAdLoader;
 import app.ui.factory.ContextBinder;
 import app.ui.factory.HelperActivity;
 import app.ui.factory.InflaterHolder;
-import app.photo.frames.view.base.ActivityView;
+import com.photoframe.app.ui.base.ActivityView;
 import app.photo.frames.view.base.DialogController;
 import app.ui.dialog.AppSettingsDialog;
 import app.ui.dialog.ExitDialog;
@@ -77,7 +77,7 @@ public class HomeActivity extends HelperActivity implements HomeContract.Listene
         setContentView(((ActivityView) frameView).rootView);
         // The toolbar is looked up after setContentView, because it only exists once the layout
         // has been inflated.
-        W((Toolbar) ((HomeScreen) frameView).findView(R.id.toolbar));
+        setSupportActionBar((Toolbar) ((HomeScreen) frameView).findView(R.id.toolbar));
 
         // Start the Mobile Ads SDK with a listener that does nothing on completion
         c.d.b.b.a.x.c_2 initListener = new c.d.b.b.a.x.c_2() {

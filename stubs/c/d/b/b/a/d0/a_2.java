@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: no network, no ad is shown.
+package c.d.b.b.a.d0;
+
+/** A reward item. */
+public class a_2 {
+}

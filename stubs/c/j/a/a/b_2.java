@@ -1,0 +1,14 @@
+// Stand-in for the sticker view library, which is not served here.
+package c.j.a.a;
+
+import android.view.MotionEvent;
+
+import com.xiaopo.flying.sticker.StickerView;
+
+/** Deletes the selected sticker. */
+public class b_2 implements a_2.Event {
+    @Override
+    public void a(StickerView view, MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) view.removeCurrent();
+    }
+}
