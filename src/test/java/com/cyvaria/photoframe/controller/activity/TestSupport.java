@@ -1,0 +1,52 @@
+package com.cyvaria.photoframe.controller.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** Drives the app the way a user taps through it, waiting for its threads and Picasso. */
+public final class TestSupport {
+
+    /** A merged manifest would start Picasso's provider with the app; Robolectric does not. */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Idles the main looper in steps until the condition holds (loader threads, Picasso's batches). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** The activity that `from` started last, created, started and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the item at the position once the list has laid it out. */
+    public static void tapItem(final RecyclerView list, final int position, int id) throws Exception {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        item.findViewById(id).performClick();
+    }
+}
