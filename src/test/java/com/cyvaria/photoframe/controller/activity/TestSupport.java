@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Drives the app the way a user taps through it, waiting for its threads and Picasso. */
@@ -24,6 +29,20 @@ public final class TestSupport {
     /** A merged manifest would start Picasso's provider with the app; Robolectric does not. */
     public static void startProviders() {
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /**
+     * Shared storage as on a device: Robolectric puts the public folders outside its external
+     * storage directory, which FileProvider's external-path is taken from. FileProvider keeps the
+     * roots it read in a static cache, which would keep the last test's folders.
+     */
+    public static void startFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Robolectric.setupContentProvider(FileProvider.class);
     }
 
     /** Idles the main looper in steps until the condition holds (loader threads, Picasso's batches). */
