@@ -26,7 +26,6 @@ import app.photo.frames.data.FrameEditingActivityHolder;
 import app.photo.frames.data.LocalPrefs;
 import app.ui.frame.adapter.FrameAdapter;
 import app.ui.frame.editor.FrameEditorView;
-import app.ui.frame.list.FrameListView;
 
 import com.photoframe.app.model.frame.Frame;
 import com.softtexsol.photoframe.R;
@@ -57,15 +56,8 @@ public class FramesTest {
     /** Home -> Frames -> an unlocked frame -> the editor draws it, its layers sized to the fit. */
     @Test
     public void browseAndApplyFrame() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.btnFrame).performClick();
-        BrowseFrameActivity browse = TestSupport.next(home, BrowseFrameActivity.class);
-        final RecyclerView list = ((FrameListView) browse.frameView).frameList;
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 6);
-        TestSupport.tapItem(list, 1, R.id.container);
+        FrameEditingActivity editor = TestSupport.openEditor(1);
         assertEquals(R.drawable.frame_2, FrameEditingActivityHolder.currentFrame.resourceId);
-
-        FrameEditingActivity editor = TestSupport.next(browse, FrameEditingActivity.class);
         final FrameEditorView view = (FrameEditorView) editor.frameView;
         TestSupport.waitUntil(() -> view.stickerView.getLayoutParams().width > 0);
         // frame_2 is 400x300: it fills the width and keeps its proportions.
@@ -80,9 +72,11 @@ public class FramesTest {
     /** The editor's strip: opened by its button, a pick applies the frame, outside touches and Back close it. */
     @Test
     public void editorStripAppliesAndCloses() throws Exception {
-        FrameEditingActivity editor = Robolectric.buildActivity(FrameEditingActivity.class).setup().get();
+        // A locked frame opens the editor with none applied.
+        FrameEditingActivity editor = TestSupport.openEditor(4);
         final FrameEditorView view = (FrameEditorView) editor.frameView;
         TestSupport.waitUntil(() -> adapter(editor).getItemCount() == 6);
+        assertNull(FrameEditingActivityHolder.currentFrame);
         assertNull(view.foreground.getDrawable());
 
         view.frameButton.performClick();

@@ -51,7 +51,7 @@ public class PhotoTest {
         TestSupport.startFileProvider();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.CAMERA,
                 permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE);
-        editor = Robolectric.buildActivity(FrameEditingActivity.class).setup().get();
+        editor = TestSupport.openEditor(0);
     }
 
     private void choose(int button) {

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.photo.frames.data.FrameEditingActivityHolder;
 import app.ui.frame.editor.FrameEditorView;
 
-import com.photoframe.app.model.frame.Frame;
 import com.softtexsol.photoframe.R;
 
 import org.junit.Before;
@@ -48,13 +47,9 @@ public class SaveShareTest {
                 ".Photo Frames");
     }
 
-    /** The editor with frame_2 applied, as the browse screen hands it on, once laid out to the fit. */
+    /** The editor with frame_2 applied from the browse screen, once laid out to the fit. */
     private FrameEditingActivity editorWithFrame() throws Exception {
-        Frame frame = new Frame();
-        frame.index = 1;
-        frame.resourceId = R.drawable.frame_2;
-        FrameEditingActivityHolder.currentFrame = frame;
-        FrameEditingActivity editor = Robolectric.buildActivity(FrameEditingActivity.class).setup().get();
+        FrameEditingActivity editor = TestSupport.openEditor(1);
         final FrameEditorView view = (FrameEditorView) editor.frameView;
         TestSupport.waitUntil(() -> view.stickerView.getLayoutParams().width > 0
                 && view.stickerView.getWidth() == view.stickerView.getLayoutParams().width);
@@ -84,7 +79,7 @@ public class SaveShareTest {
     /** Without a frame Save does nothing; without the permission it offers the app's settings. */
     @Test
     public void saveNeedsFrameAndPermission() throws Exception {
-        FrameEditingActivity bare = Robolectric.buildActivity(FrameEditingActivity.class).setup().get();
+        FrameEditingActivity bare = TestSupport.openEditor(4);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.WRITE_EXTERNAL_STORAGE);
         bare.findViewById(R.id.btnSaveImage).performClick();
         shadowOf(Looper.getMainLooper()).idle();

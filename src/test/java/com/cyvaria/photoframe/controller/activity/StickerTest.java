@@ -16,6 +16,7 @@ import app.ui.fragment.StickerFragment;
 import app.ui.frame.editor.FrameEditorView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.xiaopo.flying.sticker.StickerView;
 import com.softtexsol.photoframe.R;
 
 import org.junit.Test;
@@ -32,7 +33,10 @@ public class StickerTest {
     @Test
     public void pickStickerAddsItToPicture() throws Exception {
         TestSupport.startProviders();
-        final FrameEditingActivity editor = Robolectric.buildActivity(FrameEditingActivity.class).setup().get();
+        final FrameEditingActivity editor = TestSupport.openEditor(0);
+        StickerView stickerView = ((FrameEditorView) editor.frameView).stickerView;
+        Bitmap before = stickerView.h();
+        assertEquals(Color.WHITE, before.getPixel(before.getWidth() / 2, before.getHeight() / 2));
         editor.findViewById(R.id.btnPickSticker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final StickerFragment sheet = (StickerFragment) editor.getSupportFragmentManager()
@@ -47,10 +51,9 @@ public class StickerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("_tag_sticker_bottom_nav_"));
 
-        // sticker_1 is a red disc, added in the middle of the white picture.
-        Bitmap picture = ((FrameEditorView) editor.frameView).stickerView.h();
+        // sticker_1 is a red disc, added in the middle of the picture, where the frame is clear.
+        Bitmap picture = stickerView.h();
         int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
         assertTrue(Color.red(middle) > 200 && Color.green(middle) < 60);
-        assertEquals(Color.WHITE, picture.getPixel(2, 2));
     }
 }

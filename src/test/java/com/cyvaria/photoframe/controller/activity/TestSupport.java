@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import app.ui.frame.list.FrameListView;
+
+import com.softtexsol.photoframe.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -58,14 +62,29 @@ public final class TestSupport {
     /** The activity that `from` started last, created, started and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // Robolectric also records the start among those that want a result: drop it there too.
+        shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Taps the item at the position once the list has laid it out. */
     public static void tapItem(final RecyclerView list, final int position, int id) throws Exception {
+        // As a user would, scroll to it first: the grid may have moved as its previews loaded.
+        list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         item.findViewById(id).performClick();
+    }
+
+    /** Home -> Frames -> a tap on the frame at the position -> the editor it opens. */
+    public static FrameEditingActivity openEditor(int position) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btnFrame).performClick();
+        BrowseFrameActivity browse = next(home, BrowseFrameActivity.class);
+        final RecyclerView list = ((FrameListView) browse.frameView).frameList;
+        waitUntil(() -> list.getAdapter().getItemCount() == 6);
+        tapItem(list, position, R.id.container);
+        return next(browse, FrameEditingActivity.class);
     }
 }

@@ -42,7 +42,7 @@ public class UnlockTest {
     public void setUp() throws Exception {
         TestSupport.startProviders();
         FrameEditingActivityHolder.currentFrame = null;
-        editor = Robolectric.buildActivity(FrameEditingActivity.class).setup().get();
+        editor = TestSupport.openEditor(4);
         view = (FrameEditorView) editor.frameView;
         adapter = (FrameAdapter) view.adapter;
         TestSupport.waitUntil(() -> adapter.getItemCount() == 6);
@@ -51,7 +51,6 @@ public class UnlockTest {
     /** Opens the strip, taps the locked frame at index 4 and presses Watch on the dialog. */
     private Frame tapLockedAndWatch() throws Exception {
         view.frameButton.performClick();
-        view.frameList.scrollToPosition(4);
         TestSupport.tapItem(view.frameList, 4, R.id.container);
         Frame frame = adapter.frames.get(4);
         assertTrue(frame.locked);
