@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.loader.FrameLoadTask;
 import app.list.SpacingItemDecoration;
+import app.loader.FrameLoadTask;
 import app.loader.FrameLoader;
 import app.photo.frames.data.FrameEditingActivityHolder;
 import app.photo.frames.data.LocalPrefs;
