@@ -18,14 +18,8 @@ public class FrameLoadTask implements Runnable {
     @Override public void run() {
         // Only one load at a time per loader
         synchronized (loader) {
-            List<Frame> frames = loader.frames;
-            if (frames == null) {
-                frames = new ArrayList<>();
-                loader.frames = frames;
-            } else {
-                // The list is reused, so a listener holding it sees it change on reload.
-                frames.clear();
-            }
+            // Each load fills a new list, so a listener still reading the last one never sees it change.
+            List<Frame> frames = new ArrayList<>();
 
             // Copy the typed array's resource ids into a simple int[]
             TypedArray typedArray = loader.settings.context.getResources().obtainTypedArray(
@@ -56,8 +50,9 @@ public class FrameLoadTask implements Runnable {
                     locked = loader.settings.preferences.getBoolean(key, true);
                 }
                 frame.locked = locked;
-                loader.frames.add(frame);
+                frames.add(frame);
             }
+            loader.frames = frames;
 
             // Notify the listeners
             for (FrameLoader.OnFramesLoadedListener listener : loader.getListeners()) {

@@ -19,9 +19,9 @@ public class FrameLoader extends ListenerRegistry<FrameLoader.OnFramesLoadedList
     }
 
     /**
-     * Null until the first load; afterwards reused and refilled.
+     * Null until the first load; afterwards the list of the last load, which each load replaces.
      */
-    public List<Frame> frames;
+    public volatile List<Frame> frames;
     public Handler handler;
     public LocalPrefs settings;
 

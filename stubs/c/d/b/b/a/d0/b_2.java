@@ -12,10 +12,12 @@ import c.d.b.b.a.o;
 
 /**
  * Rewarded ad: a loads one and hands it back through the main looper; c "shows" it, which grants
- * the reward and then reports the dismissal to the callback that b set.
+ * the reward and then reports the dismissal to the callback that b set. As with a real ad, it
+ * shows once: a second c does nothing.
  */
 public class b_2 {
     public k callback;
+    private boolean shown;
 
     public static void a(Context context, String adUnitId, f_2 request, final c_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -31,6 +33,8 @@ public class b_2 {
     }
 
     public void c(Activity activity, final o listener) {
+        if (shown) return;
+        shown = true;
         // Posted, since the content callback is set after show.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -82,6 +82,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
     public DialogController adController;
 
     public c.d.b.b.a.d0.b_2 rewardedAd;
+    public c.d.b.b.a.d0.c_2 rewardedAdCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,7 +109,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         // rewardedAd stays null and watching an ad shows a toast instead.
         c.d.b.b.a.d0.b_2.a(this,
                 getResources().getString(R.string.admob_reward_ad_id),
-                adRequest, new c.d.b.b.a.d0.c_2() {
+                adRequest, rewardedAdCallback = new c.d.b.b.a.d0.c_2() {
                     @Override
                     public void a(l error) {
                         // A failed load leaves no ad, so the next watch request falls back to the
@@ -234,14 +235,14 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         // A cancelled or failed result is ignored before any extra is read.
         if (resultCode != RESULT_OK) return;
         if (CAMERA_IMAGE_REQUEST == requestCode) {
-            // The camera result takes the first entry of the MEDIA_FILES list and wraps it in a
+            // Request 2 is the gallery's file picker: its first MEDIA_FILES entry is wrapped in a
             // content URI through the app's FileProvider authority; an empty list throws here.
             ArrayList<c.e.a.e.a_2> images = intent.getParcelableArrayListExtra("MEDIA_FILES");
             File file = new File(images.get(0).t);
             imageUri = FileProvider.getUriForFile(this, "com.softtexsol.photoframe.provider", file);
         }
-        // The gallery and camera paths both go on to cropping with imageUri; for a gallery pick,
-        // imageUri must already have been set before the picker started.
+        // The gallery and camera paths both go on to cropping with imageUri; for the camera
+        // (request 1), imageUri was set before the capture started.
         if (PICK_IMAGE_REQUEST == requestCode || CAMERA_IMAGE_REQUEST == requestCode) {
             Uri sourceUri = imageUri;
             f_2 options = new f_2();
@@ -316,6 +317,10 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
                     }
                 }
             });
+            // A shown ad does not show again, so the next one loads now.
+            rewardedAd = null;
+            c.d.b.b.a.d0.b_2.a(this, getResources().getString(R.string.admob_reward_ad_id),
+                    new c.d.b.b.a.f_2(new c.d.b.b.a.f_2.a_2()), rewardedAdCallback);
         } else Toast.makeText(this,
                 getResources().getString(R.string.toast_reward_ad_not_loaded),
                 Toast.LENGTH_LONG).show();
@@ -350,7 +355,10 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
                 try {
                     i.e(outputFile, stickerView.h());
                     i.b(stickerView.getContext(), outputFile);
-                } catch (IllegalArgumentException | IllegalStateException ignored) {}
+                } catch (IllegalArgumentException | IllegalStateException e) {
+                    // Nothing was saved, so no listener is told of a file.
+                    return;
+                }
                 for (FileNotifier.OnFileReadyListener listener : fileNotifier.getListeners()) {
                     FileDeliveryTask task = new FileDeliveryTask(fileNotifier, listener, outputFile);
                     Handler handler = fileNotifier.handler;

@@ -149,6 +149,12 @@ public class FramesTest {
         for (Frame frame : reported[0]) locked[frame.index] = frame.locked;
         assertEquals("[false, false, false, false, true, false]", java.util.Arrays.toString(locked));
         assertEquals(R.drawable.frame_5, reported[0].get(4).resourceId);
+
+        // A reload (the screen started again) leaves the list a listener still holds as it was.
+        List<Frame> held = reported[0];
+        Frame first = held.get(0);
+        new FrameLoadTask(loader).run();
+        assertSame(first, held.get(0));
     }
 
     private static RecyclerView.LayoutManager laidOut(RecyclerView.LayoutManager manager, int layoutType) {

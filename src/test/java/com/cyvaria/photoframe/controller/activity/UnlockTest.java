@@ -48,13 +48,14 @@ public class UnlockTest {
         TestSupport.waitUntil(() -> adapter.getItemCount() == 6);
     }
 
-    /** Opens the strip, taps the locked frame at index 4 and presses Watch on the dialog. */
-    private Frame tapLockedAndWatch() throws Exception {
+    /** Opens the strip, taps the locked frame at the position and presses Watch on the dialog. */
+    private Frame tapLockedAndWatch(int position) throws Exception {
+        Frame applied = FrameEditingActivityHolder.currentFrame;
         view.frameButton.performClick();
-        TestSupport.tapItem(view.frameList, 4, R.id.container);
-        Frame frame = adapter.frames.get(4);
+        TestSupport.tapItem(view.frameList, position, R.id.container);
+        Frame frame = adapter.frames.get(position);
         assertTrue(frame.locked);
-        assertNull(FrameEditingActivityHolder.currentFrame);
+        assertSame(applied, FrameEditingActivityHolder.currentFrame);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -64,7 +65,7 @@ public class UnlockTest {
     /** Watching the rewarded ad unlocks the frame for good, refreshes the strip and applies it. */
     @Test
     public void watchAdUnlocksAndApplies() throws Exception {
-        final Frame frame = tapLockedAndWatch();
+        final Frame frame = tapLockedAndWatch(4);
         TestSupport.waitUntil(() -> view.stickerView.getLayoutParams().width > 0);
         assertFalse(frame.locked);
         assertSame(frame, FrameEditingActivityHolder.currentFrame);
@@ -78,13 +79,18 @@ public class UnlockTest {
         new FrameLoadTask(loader).run();
         assertFalse(loader.frames.get(4).locked);
         assertTrue(loader.frames.get(5).locked);
+
+        // The next locked frame is unlocked with a new ad: a shown one does not show again.
+        final Frame next = tapLockedAndWatch(5);
+        TestSupport.waitUntil(() -> FrameEditingActivityHolder.currentFrame == next);
+        assertFalse(next.locked);
     }
 
     /** With no ad loaded, a toast says so and the frame stays locked. */
     @Test
     public void noAdLoadedShowsToast() throws Exception {
         editor.rewardedAd = null;
-        Frame frame = tapLockedAndWatch();
+        Frame frame = tapLockedAndWatch(4);
         TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(editor.getString(R.string.toast_reward_ad_not_loaded), ShadowToast.getTextOfLatestToast());
         assertTrue(frame.locked);
