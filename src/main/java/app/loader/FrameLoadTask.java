@@ -18,7 +18,8 @@ public class FrameLoadTask implements Runnable {
     @Override public void run() {
         // Only one load at a time per loader
         synchronized (loader) {
-            // Each load fills a new list, so a listener still reading the last one never sees it change.
+            // Each load fills a new list, so a listener still reading the last one never sees it
+            // change.
             List<Frame> frames = new ArrayList<>();
 
             // Copy the typed array's resource ids into a simple int[]
