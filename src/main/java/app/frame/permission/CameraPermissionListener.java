@@ -1,6 +1,7 @@
 package app.frame.permission;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
@@ -26,7 +27,7 @@ public class CameraPermissionListener implements MultiplePermissionsListener {
         // The camera is launched only when every requested permission is granted; a partial grant
         // does nothing here.
         if (report.areAllPermissionsGranted()) {
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Skips the capture when no installed app can handle it, avoiding an exception from
             // startActivityForResult.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
@@ -42,8 +43,8 @@ public class CameraPermissionListener implements MultiplePermissionsListener {
                     // The authority string must match the provider declared in the manifest, or
                     // getUriForFile throws.
                     activity.imageUri = FileProvider.getUriForFile(activity, "com.softtexsol.photoframe.provider", file);
-                    intent.putExtra("output", activity.imageUri);
-                    activity.startActivityForResult(intent, 1);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
+                    activity.startActivityForResult(intent, FrameEditingActivity.CAMERA_IMAGE_REQUEST);
                 }
             }
         }

@@ -33,7 +33,7 @@ public class GalleryPermissionListener implements PermissionListener {
         intent.putExtra("CONFIGS", new c.e.a.c.a_2(builder, null));
         // Request code 2 tells the activity's result handler this came from the gallery, not the
         // camera (1).
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, FrameEditingActivity.PICK_IMAGE_REQUEST);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -70,8 +71,8 @@ FrameLoader.OnFramesLoadedListener, SelectImageDialog.SelectImageListener,
 WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
 
     public FrameEditorContract frameView;
-    private static final int PICK_IMAGE_REQUEST = 1;
-    private static final int CAMERA_IMAGE_REQUEST = 2;
+    public static final int CAMERA_IMAGE_REQUEST = 1;
+    public static final int PICK_IMAGE_REQUEST = 2;
     private static final int CROP_IMAGE_REQUEST = 203;
     public Uri imageUri;
     public static final int defaultInt = 0;
@@ -234,7 +235,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         super.onActivityResult(requestCode, resultCode, intent);
         // A cancelled or failed result is ignored before any extra is read.
         if (resultCode != RESULT_OK) return;
-        if (CAMERA_IMAGE_REQUEST == requestCode) {
+        if (PICK_IMAGE_REQUEST == requestCode) {
             // Request 2 is the gallery's file picker: its first MEDIA_FILES entry is wrapped in a
             // content URI through the app's FileProvider authority; an empty list throws here.
             ArrayList<c.e.a.e.a_2> images = intent.getParcelableArrayListExtra("MEDIA_FILES");
@@ -411,8 +412,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
     @Override
     public void onSettingsClicked() {
         Intent intent = new Intent();
-        String string = "android.settings.APPLICATION_DETAILS_SETTINGS";
-        intent.setAction(string);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The settings page opens for a fixed package name, not for getPackageName().
         Uri uri = Uri.fromParts("package", "com.softtexsol.photoframe", null);
         intent.setData(uri);

@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.provider.Settings;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -194,8 +195,7 @@ public class HomeActivity extends HelperActivity implements HomeContract.Listene
     @Override
     public void onSettingsClicked() {
         Intent intent = new Intent();
-        String string = "android.settings.APPLICATION_DETAILS_SETTINGS";
-        intent.setAction(string);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", "com.softtexsol.photoframe", null);
         intent.setData(uri);
         startActivity(intent);
