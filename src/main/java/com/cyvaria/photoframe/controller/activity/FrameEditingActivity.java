@@ -78,9 +78,9 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
     public static final int defaultInt = 0;
 
     public FileNotifier notifier;
-    public FrameLoader mediaScanner;
+    public FrameLoader frameLoader;
 
-    public DialogController adController;
+    public DialogController dialogController;
 
     public c.d.b.b.a.d0.b_2 rewardedAd;
     public c.d.b.b.a.d0.c_2 rewardedAdCallback;
@@ -101,7 +101,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         // Both the notifier and the loader post their results to the main looper, so listener
         // callbacks can touch views directly.
         notifier = new FileNotifier(new Handler(Looper.getMainLooper()));
-        mediaScanner = new FrameLoader(new Handler(Looper.getMainLooper()),
+        frameLoader = new FrameLoader(new Handler(Looper.getMainLooper()),
                 LocalPrefs.getStore(this));
 
         c.d.b.b.a.f_2.a_2 requestBuilder = new c.d.b.b.a.f_2.a_2();
@@ -132,10 +132,10 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         super.onStart();
         ((ActivityView) frameView).listeners.add(this);
         notifier.listeners.add(this);
-        mediaScanner.listeners.add(this);
+        frameLoader.listeners.add(this);
         // Frames load on a fresh thread on every start; results come back through the main-looper
         // handler to onFramesLoaded.
-        new Thread(new FrameLoadTask(mediaScanner)).start();
+        new Thread(new FrameLoadTask(frameLoader)).start();
     }
 
     @Override
@@ -143,7 +143,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         super.onStop();
         ((ActivityView) frameView).listeners.remove(this);
         notifier.listeners.remove(this);
-        mediaScanner.listeners.remove(this);
+        frameLoader.listeners.remove(this);
     }
 
     @Override
@@ -212,12 +212,12 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
 
     @Override
     public void onPickImageClick() {
-        // Only one dialog is kept in adController; any previous one is dismissed before being
+        // Only one dialog is kept in dialogController; any previous one is dismissed before being
         // replaced.
-        if (adController != null) adController.dismiss();
+        if (dialogController != null) dialogController.dismiss();
         ContextBinder binder = getHelper().getContextBinder();
-        adController = new SelectImageDialog(binder.context, this);
-        adController.show(null);
+        dialogController = new SelectImageDialog(binder.context, this);
+        dialogController.show(null);
     }
 
     @Override
@@ -278,10 +278,10 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         // which frame to unlock.
         FrameEditingActivityHolder.rewardFrame = frame;
         if (frame.locked) {
-            if (adController != null) adController.dismiss();
+            if (dialogController != null) dialogController.dismiss();
             ContextBinder binder = getHelper().getContextBinder();
-            adController = new WatchAdDialog(binder.context, this);
-            adController.show(null);
+            dialogController = new WatchAdDialog(binder.context, this);
+            dialogController.show(null);
         } else {
             FrameEditingActivityHolder.currentFrame = frame;
             ((FrameEditorView) frameView).loadFrame(frame.resourceId);
@@ -379,10 +379,10 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
     }
 
     public final void showPermissionDialog() {
-        if (adController != null) adController.dismiss();
+        if (dialogController != null) dialogController.dismiss();
         ContextBinder binder = getHelper().getContextBinder();
-        adController = new AppSettingsDialog(binder.context, this);
-        adController.show(null);
+        dialogController = new AppSettingsDialog(binder.context, this);
+        dialogController.show(null);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -401,7 +401,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         super.onDestroy();
         // The dialog is released after the activity is destroyed, so it does not outlive its
         // context.
-        if (adController != null) adController.onDestroy();
+        if (dialogController != null) dialogController.onDestroy();
     }
 
     @Override
