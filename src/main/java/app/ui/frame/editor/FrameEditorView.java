@@ -158,7 +158,7 @@ public class FrameEditorView extends ActivityView<FrameEditorContract.Listener> 
         // The touch handler is attached to the background, but both of its callbacks do nothing.
         background.setOnTouchListener(new ImageTouchHandler(new ImageTouchHandler.TouchListener() {
             @Override
-            public void onFleeched(int direction, long time) {
+            public void onFling(int direction, long time) {
             }
 
             @Override
@@ -178,7 +178,7 @@ public class FrameEditorView extends ActivityView<FrameEditorContract.Listener> 
                     animateVisibility(frameList, true);
                     frameButton.setVisibility(View.GONE);
                 } else {
-                    showFrameList();
+                    hideFrameList();
                 }
             }
         });
@@ -265,7 +265,7 @@ public class FrameEditorView extends ActivityView<FrameEditorContract.Listener> 
     @Override
     public void onFrameClick(Frame frame, int position) {
         // Choosing a frame collapses the strip before the listeners are notified.
-        showFrameList();
+        hideFrameList();
         for (FrameEditorContract.Listener listener : getListeners()) {
             listener.onFrameSelected(frame, position);
         }
@@ -274,7 +274,7 @@ public class FrameEditorView extends ActivityView<FrameEditorContract.Listener> 
     /**
      * Hides the strip and shows the toggle button again.
      */
-    public final void showFrameList() {
+    public final void hideFrameList() {
         frameButton.setVisibility(View.VISIBLE);
         animateVisibility(frameList, false);
     }

@@ -192,7 +192,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
                     editorView.frameList.getHeight() + location[1]);
             // A touch outside the open panel closes it
             if (!bounds.contains(event.getX(), event.getY())) {
-                editorView.showFrameList();
+                editorView.hideFrameList();
             }
         }
         return super.dispatchTouchEvent(event);
@@ -204,7 +204,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         // Back first closes an open bottom panel; only when the panel is closed does it finish the
         // activity.
         if (editorView.frameList.getVisibility() == View.VISIBLE) {
-            editorView.showFrameList();
+            editorView.hideFrameList();
         } else {
             finish();
         }

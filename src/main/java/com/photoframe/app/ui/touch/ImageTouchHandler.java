@@ -33,9 +33,9 @@ public class ImageTouchHandler implements View.OnTouchListener {
                 if (Math.abs(dx) <= slop && Math.abs(dy) <= slop) {
                     listener.onClick(view);
                 } else if (Math.abs(dx) > Math.abs(dy)) {
-                    listener.onFleeched(dx > 0 ? Gravity.RIGHT : Gravity.LEFT, event.getEventTime() - downTime);
+                    listener.onFling(dx > 0 ? Gravity.RIGHT : Gravity.LEFT, event.getEventTime() - downTime);
                 } else {
-                    listener.onFleeched(dy > 0 ? Gravity.BOTTOM : Gravity.TOP, event.getEventTime() - downTime);
+                    listener.onFling(dy > 0 ? Gravity.BOTTOM : Gravity.TOP, event.getEventTime() - downTime);
                 }
                 return true;
         }
@@ -43,7 +43,7 @@ public class ImageTouchHandler implements View.OnTouchListener {
     }
 
     public interface TouchListener {
-        void onFleeched(int direction, long time);
+        void onFling(int direction, long time);
 
         void onClick(View view);
     }
