@@ -7,11 +7,11 @@ import android.view.View;
  * listener of the holder.
  */
 public class WorkClickListener implements View.OnClickListener {
-    public final WorkItemHolder screen;
+    public final WorkItemHolder itemHolder;
     public final String path;
 
-    public WorkClickListener(WorkItemHolder screen, String path) {
-        this.screen = screen;
+    public WorkClickListener(WorkItemHolder itemHolder, String path) {
+        this.itemHolder = itemHolder;
         this.path = path;
     }
 
@@ -19,7 +19,7 @@ public class WorkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Listeners are read at click time, so ones registered after construction still receive
         // clicks.
-        for (MyWorkContract.Listener router: screen.listeners()) {
+        for (MyWorkContract.Listener router: itemHolder.listeners()) {
             router.onWorkClick(path);
         }
     }

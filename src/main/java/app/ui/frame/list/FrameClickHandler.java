@@ -10,12 +10,12 @@ import com.photoframe.app.model.frame.Frame;
  */
 public class FrameClickHandler implements View.OnClickListener {
 
-    public final FrameItemHolder listView;
+    public final FrameItemHolder itemHolder;
     public final Frame frame;
     public final int position;
 
-    public FrameClickHandler(FrameItemHolder listView, Frame frame, int position) {
-        this.listView = listView;
+    public FrameClickHandler(FrameItemHolder itemHolder, Frame frame, int position) {
+        this.itemHolder = itemHolder;
         this.frame = frame;
         this.position = position;
     }
@@ -26,7 +26,7 @@ public class FrameClickHandler implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        for (FrameItemContract.Listener listener : listView.getListeners()) {
+        for (FrameItemContract.Listener listener : itemHolder.getListeners()) {
             listener.onFrameClick(frame, position);
         }
     }

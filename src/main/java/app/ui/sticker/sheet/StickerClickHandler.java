@@ -7,13 +7,13 @@ import android.view.View;
  */
 public class StickerClickHandler implements View.OnClickListener {
 
-    public final StickerItemHolder listView;
-    public final int width, height;
+    public final StickerItemHolder itemHolder;
+    public final int resourceId, position;
 
-    public StickerClickHandler(StickerItemHolder listView, int width, int height) {
-        this.listView = listView;
-        this.width = width;
-        this.height = height;
+    public StickerClickHandler(StickerItemHolder itemHolder, int resourceId, int position) {
+        this.itemHolder = itemHolder;
+        this.resourceId = resourceId;
+        this.position = position;
     }
 
     /**
@@ -22,8 +22,8 @@ public class StickerClickHandler implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        for (StickerItemContract.Listener listener : listView.getListeners()) {
-            listener.onStickerClick(width, height);
+        for (StickerItemContract.Listener listener : itemHolder.getListeners()) {
+            listener.onStickerClick(resourceId, position);
         }
     }
 

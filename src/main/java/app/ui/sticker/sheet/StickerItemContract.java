@@ -9,7 +9,7 @@ public interface StickerItemContract {
      * Receives the two int values bound to the clicked item.
      */
     interface Listener {
-        void onStickerClick(int res, int category);
+        void onStickerClick(int resourceId, int position);
     }
 
 }

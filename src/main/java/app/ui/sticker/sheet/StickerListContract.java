@@ -9,7 +9,7 @@ public interface StickerListContract {
      * Receives the two int values that identify the clicked sticker.
      */
     interface Listener {
-        void onStickersChanged(int res, int category);
+        void onStickersChanged(int resourceId, int position);
     }
 
 }

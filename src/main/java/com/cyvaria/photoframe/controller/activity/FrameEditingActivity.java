@@ -167,7 +167,7 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
     }
 
     @Override
-    public void onStickersChanged(int sticker, int category) {
+    public void onStickersChanged(int sticker, int position) {
         FrameEditorView editorView = (FrameEditorView) frameView;
         StickerView stickerView = editorView.stickerView;
         c.j.a.a.c_2 drawableSticker = new c.j.a.a.c_2(ContextCompat.getDrawable(editorView.getContext(), sticker));
