@@ -18,7 +18,7 @@ import app.ui.sticker.sheet.StickerSheetView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.karumi.dexter.R;
+import com.google.android.material.R;
 import com.cyvaria.photoframe.controller.activity.FrameEditingActivity;
 
 /**
@@ -26,7 +26,7 @@ import com.cyvaria.photoframe.controller.activity.FrameEditingActivity;
  */
 public class StickerFragment extends BottomSheetDialogFragment implements StickerListContract.Listener {
 
-    public StickerListContract adapter;
+    public StickerListContract sheetView;
     public OnStickersChangeListener listener;
     public int[] stickers;
 
@@ -35,7 +35,7 @@ public class StickerFragment extends BottomSheetDialogFragment implements Sticke
         // The host must be FrameEditingActivity, otherwise these casts throw.
         InflaterHolder holder = ((FrameEditingActivity) getActivity()).getHelper().getInflaterHolder();
         ContextHolder contextHolder = ((FrameEditingActivity) getActivity()).getHelper().getContextHolder();
-        adapter = new StickerSheetView(holder.inflater, container, contextHolder, holder);
+        sheetView = new StickerSheetView(holder.inflater, container, contextHolder, holder);
 
         // Without arguments stickers stays null and the list shows nothing.
         Bundle args = getArguments();
@@ -43,20 +43,20 @@ public class StickerFragment extends BottomSheetDialogFragment implements Sticke
             this.stickers = args.getIntArray("_key_stickers_");
         }
         // Hand the stickers to the list and refresh it
-        StickerAdapter stickerAdapter = (StickerAdapter) ((StickerSheetView) adapter).adapter;
+        StickerAdapter stickerAdapter = (StickerAdapter) ((StickerSheetView) sheetView).adapter;
         stickerAdapter.stickers = stickers;
         // Notifies the list that its data changed so the new stickers are drawn.
         stickerAdapter.notifyDataSetChanged();
-        ((ActivityView) adapter).listeners.add(this);
-        return ((ActivityView) adapter).rootView;
+        ((ActivityView) sheetView).listeners.add(this);
+        return ((ActivityView) sheetView).rootView;
     }
 
     @Override
     public void onDestroyView() {
         // Unregisters and drops the view so the destroyed sheet is no longer held.
         super.onDestroyView();
-        ((ActivityView) adapter).listeners.remove(this);
-        adapter = null;
+        ((ActivityView) sheetView).listeners.remove(this);
+        sheetView = null;
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.ui.frame.list.FrameItemHolder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import com.karumi.dexter.R;
+import com.softtexsol.photoframe.R;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import app.ui.mywork.WorkSelectionContract;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import com.karumi.dexter.R;
+import com.softtexsol.photoframe.R;
 
 import java.io.File;
 import java.util.List;

@@ -22,7 +22,7 @@ public class StickerItemHolder extends ActivityView<StickerItemContract.Listener
         // item itself.
         rootView = inflater.inflate(R.layout.item_sticker, container, false);
 
-        this.container = (FrameLayout) findViewById(com.karumi.dexter.R.id.container);
+        this.container = (FrameLayout) findViewById(R.id.container);
         this.preview = (ImageView) findViewById(R.id.preview);
     }
 
