@@ -7,7 +7,7 @@ import c.d.b.b.a.f_2;
 import c.d.b.b.a.l;
 
 public class InterstitialAdLoader {
-    public static final String TAG = "c.g.a.a.b.b";
+    public static final String TAG = "InterstitialAdLoader";
     /**
      * Stays null until a load succeeds and is reset to null on failure, so callers must null-check
      * before showing.

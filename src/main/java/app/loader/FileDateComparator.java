@@ -8,24 +8,24 @@ import java.util.Date;
  * Sorts files newest first from the millisecond timestamp that starts each name, before the
  * separator.
  */
-public class FileDateComparator implements Comparator {
+public class FileDateComparator implements Comparator<File> {
     public final FileListScanner scanner;
 
     @Override
-    public int compare(Object f1, Object f2) {
+    public int compare(File f1, File f2) {
         long lastModifiedF1;
         long lastModifiedF2;
         // A name without the separator gives index -1 and substring throws; a non-numeric prefix
         // throws NumberFormatException.
         lastModifiedF2 = Long.parseLong(
-                ((File) f2).getName().substring(
+                f2.getName().substring(
                         0,
-                        ((File) f2).getName().indexOf(scanner.separator))
+                        f2.getName().indexOf(scanner.separator))
         );
         lastModifiedF1 = Long.parseLong(
-                ((File) f1).getName().substring(
+                f1.getName().substring(
                         0,
-                        ((File) f1).getName().indexOf(scanner.separator))
+                        f1.getName().indexOf(scanner.separator))
         );
 
         // Arguments are swapped so the larger timestamp sorts first.

@@ -33,12 +33,10 @@ public class FileListScanner extends ListenerRegistry<FileListScanner.OnFilesLoa
             file.mkdirs();
         } catch (Exception ignored) {
         }
-        file.list();
-        List list = paths;
-        if (list == null) {
-            paths = new ArrayList();
+        if (paths == null) {
+            paths = new ArrayList<>();
         } else {
-            list.clear();
+            paths.clear();
         }
         ArrayList<File> files = new ArrayList<>();
         // list() returns null when the folder cannot be read, so it is checked before iterating.

@@ -57,7 +57,7 @@ public class MyWorkScreen extends ActivityView<WorkSelectionContract.Listener> i
         workList.setHasFixedSize(true);
         workList.setAdapter(adapter);
 
-        AdView adView = (AdView) findView(R.id.adView);
+        AdView adView = findView(R.id.adView);
         // The ad request is sent as soon as the screen is built; it needs a network and the ads
         // library initialised.
         adView.loadAd(new AdRequest.Builder().build());

@@ -245,24 +245,22 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
         // The gallery and camera paths both go on to cropping with imageUri; for the camera
         // (request 1), imageUri was set before the capture started.
         if (PICK_IMAGE_REQUEST == requestCode || CAMERA_IMAGE_REQUEST == requestCode) {
-            Uri sourceUri = imageUri;
             f_2 options = new f_2();
             options.Y = true;
             options.r = true;
             options.v = false;
             options.n = CropImageView.d_2.ON;
             options.a();
-            options.a();
             Intent cropIntent = new Intent();
             cropIntent.setClass(this, CropImageActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", sourceUri);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
             cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
             startActivityForResult(cropIntent, CROP_IMAGE_REQUEST);
         } else if (CROP_IMAGE_REQUEST == requestCode) {
             // A null intent gives a null result, and reading its uri then throws.
-            c.i.a.a.d_2 result = intent == null ? null : (c.i.a.a.d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            c.i.a.a.d_2 result = intent == null ? null : intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             imageUri = result.l;
             FrameEditorView editorView = (FrameEditorView) frameView;
             RequestCreator request = Picasso.get().load(imageUri);
@@ -346,12 +344,11 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
             // two saves in the same millisecond use the same name.
             File outputFile = new File(directory, System.currentTimeMillis() +
                     getResources().getString(R.string.saved_image_format));
-            FileNotifier fileNotifier = notifier;
             StickerView stickerView = ((FrameEditorView) frameView).stickerView;
             // Holding the notifier's lock keeps the write and the listener posting together; each
             // listener gets a FileDeliveryTask on the notifier's handler, and none is posted when the
             // handler is null.
-            synchronized (fileNotifier) {
+            synchronized (notifier) {
                 // Write the edited picture, then tell every listener on the notifier's handler
                 try {
                     i.e(outputFile, stickerView.h());
@@ -360,9 +357,9 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
                     // Nothing was saved, so no listener is told of a file.
                     return;
                 }
-                for (FileNotifier.OnFileReadyListener listener : fileNotifier.getListeners()) {
-                    FileDeliveryTask task = new FileDeliveryTask(fileNotifier, listener, outputFile);
-                    Handler handler = fileNotifier.handler;
+                for (FileNotifier.OnFileReadyListener listener : notifier.getListeners()) {
+                    FileDeliveryTask task = new FileDeliveryTask(notifier, listener, outputFile);
+                    Handler handler = notifier.handler;
                     if (handler != null) {
                         handler.post(task);
                     }
@@ -389,11 +386,11 @@ WatchAdDialog.WatchAdListener, AppSettingsDialog.OnSettingsListener {
     public final File createImageFile() throws IOException {
         // The timestamp gives each temporary file a readable prefix; createTempFile adds a unique
         // part, so names never collide.
-        @SuppressLint("SimpleDateFormat") String string = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String string1 = "JPEG_" + string + "_";
-        File file = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String prefix = "JPEG_" + timeStamp + "_";
+        File storageDir = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         //noinspection ConstantConditions
-        return File.createTempFile(string1, this.getResources().getString(R.string.saved_image_format), file);
+        return File.createTempFile(prefix, this.getResources().getString(R.string.saved_image_format), storageDir);
     }
 
     @Override

@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.Settings;
 
-import androidx.appcompat.widget.Toolbar;
-
 import c.d.b.b.c.l.f_2;
 import c.d.b.b.f.a.aq;
 import c.d.b.b.f.a.bq;
@@ -78,7 +76,7 @@ public class HomeActivity extends HelperActivity implements HomeContract.Listene
         setContentView(((ActivityView) frameView).rootView);
         // The toolbar is looked up after setContentView, because it only exists once the layout
         // has been inflated.
-        setSupportActionBar((Toolbar) ((HomeScreen) frameView).findView(R.id.toolbar));
+        setSupportActionBar(((HomeScreen) frameView).findView(R.id.toolbar));
 
         // Start the Mobile Ads SDK with a listener that does nothing on completion
         c.d.b.b.a.x.c_2 initListener = new c.d.b.b.a.x.c_2() {
@@ -178,12 +176,12 @@ public class HomeActivity extends HelperActivity implements HomeContract.Listene
 
     @Override
     public void onRateUsClick() {
-        startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/collection/cluster?clp=igM4ChkKEzg2MDc3NTA0NjU2NzU2MjAxNjMQCBgDEhkKEzg2MDc3NTA0NjU2NzU2MjAxNjMQCBgDGAA%3D:S:ANO1ljLBQAQ&gsr=CjuKAzgKGQoTODYwNzc1MDQ2NTY3NTYyMDE2MxAIGAMSGQoTODYwNzc1MDQ2NTY3NTYyMDE2MxAIGAMYAA%3D%3D:S:ANO1ljJHjvg")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/collection/cluster?clp=igM4ChkKEzg2MDc3NTA0NjU2NzU2MjAxNjMQCBgDEhkKEzg2MDc3NTA0NjU2NzU2MjAxNjMQCBgDGAA%3D:S:ANO1ljLBQAQ&gsr=CjuKAzgKGQoTODYwNzc1MDQ2NTY3NTYyMDE2MxAIGAMSGQoTODYwNzc1MDQ2NTY3NTYyMDE2MxAIGAMYAA%3D%3D:S:ANO1ljJHjvg")));
     }
 
     @Override
     public void onShareAppsClick() {
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         String shareText = "Rose Flower Photo Frames will make your photos look more lovely & beautiful with Rose Frames you can get here new beautiful pic frames here's.\n\n  https://play.google.com/store/apps/details?id=" + getPackageName();
         String shareSub = "Rose Flower Photo Frames";
