@@ -64,10 +64,10 @@ public class LibraryPartsTest {
         assertEquals("0.0 0.0/0.0 1.0/1.0 shown 0.0/0.0", at(zoomFade, 2f));
     }
 
-    /** c.h.a.b_2 takes file:///android_asset/ uris only, and opens the asset. */
+    /** c.h.a.AssetRequestHandler takes file:///android_asset/ uris only, and opens the asset. */
     @Test
     public void assetRequestHandler() throws Exception {
-        c.h.a.b_2 handler = new c.h.a.b_2(RuntimeEnvironment.getApplication());
+        c.h.a.AssetRequestHandler handler = new c.h.a.AssetRequestHandler(RuntimeEnvironment.getApplication());
         Request asset = new Request.Builder(Uri.parse("file:///android_asset/note.txt")).build();
         assertTrue(handler.canHandleRequest(asset));
         assertFalse(handler.canHandleRequest(new Request.Builder(Uri.parse("file:///sdcard/note.txt")).build()));

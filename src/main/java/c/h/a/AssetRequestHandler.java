@@ -13,13 +13,13 @@ import java.io.IOException;
 import okio.Okio;
 import okio.Source;
 
-public class b_2 extends RequestHandler {
-    public final Object b = new Object();
-    public final Context a;
-    public AssetManager c_4;
+public class AssetRequestHandler extends RequestHandler {
+    public final Object lock = new Object();
+    public final Context context;
+    public AssetManager assetManager;
 
-    public b_2(Context context) {
-        this.a = context;
+    public AssetRequestHandler(Context context) {
+        this.context = context;
     }
 
     @Override public boolean canHandleRequest(Request data) {
@@ -32,17 +32,17 @@ public class b_2 extends RequestHandler {
     }
 
     @Override public Result load(Request request, int networkPolicy) throws IOException {
-        // Double-checked lazy fetch of the asset manager, locking on b only on first use.
-        if (c_4 == null) {
-            synchronized (b) {
-                if (c_4 == null) {
-                    c_4 = a.getAssets();
+        // Double-checked lazy fetch of the asset manager, locking only on first use.
+        if (assetManager == null) {
+            synchronized (lock) {
+                if (assetManager == null) {
+                    assetManager = context.getAssets();
                 }
             }
         }
 
         // skip the "file:///android_asset/" prefix to get the asset path
-        Source source = Okio.source(c_4.open(request.uri.toString().substring(22)));
+        Source source = Okio.source(assetManager.open(request.uri.toString().substring(22)));
         return new Result(source, Picasso.LoadedFrom.DISK);
     }
 }
